@@ -81,6 +81,11 @@ public class MainActivityTest {
         assertEquals(RED, view(R.id.txtProfit).getCurrentTextColor());
         assertEquals("51.35", text(R.id.txtAmount1));
 
+        // A lone decimal point is no number: it is refused like an empty field, with no crash.
+        type(R.id.txtBank, ".");
+        calculate();
+        assertEquals("Fill all the gaps", ShadowToast.getTextOfLatestToast());
+
         type(R.id.txtBank, "");
         calculate();
         assertEquals("Fill all the gaps", ShadowToast.getTextOfLatestToast());
@@ -99,6 +104,10 @@ public class MainActivityTest {
         assertEquals("400.00", text(R.id.txtAmount1));
         assertEquals("400.00", text(R.id.txtAmount3));
         assertEquals(GREEN, view(R.id.txtProfit).getCurrentTextColor());
+
+        type(R.id.txtOdd3, ",");
+        calculate();
+        assertEquals("Fill all the gaps", ShadowToast.getTextOfLatestToast());
 
         type(R.id.txtOdd3, "");
         calculate();
@@ -130,6 +139,10 @@ public class MainActivityTest {
         calculate();
         assertEquals(activity.getString(R.string.errorOdd), text(R.id.txtOdd2));
         assertEquals(activity.getString(R.string.Incopatible_Profit), ShadowToast.getTextOfLatestToast());
+
+        type(R.id.txtOdd1, ".");
+        calculate();
+        assertEquals("Fill all the gaps", ShadowToast.getTextOfLatestToast());
 
         type(R.id.txtOdd1, "");
         calculate();

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.cydedor.prueba_surebet.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -72,6 +73,13 @@ public class CalculateThreeFragment extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
+        // Once an ad is closed, the next one is requested for the later clicks.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
 
         btnCalculate.setOnClickListener(this:: calculateHandleAction);
         return root;
@@ -118,10 +126,17 @@ public class CalculateThreeFragment extends Fragment {
 
         if ( (!strOdd1.equals("")) && (!strOdd2.equals("")) && (!strOdd3.equals("")) && (!strBank.equals("")) ){
             //CONVERT STRING TO DOUBLE
-            double Odd1 = Double.parseDouble(strOdd1);
-            double Odd2= Double.parseDouble(strOdd2);
-            double Odd3= Double.parseDouble(strOdd3);
-            double Bank= Double.parseDouble(strBank);
+            double Odd1, Odd2, Odd3, Bank;
+            try {
+                Odd1 = Double.parseDouble(strOdd1);
+                Odd2= Double.parseDouble(strOdd2);
+                Odd3= Double.parseDouble(strOdd3);
+                Bank= Double.parseDouble(strBank);
+            } catch (NumberFormatException e) {
+                // A lone "." or "," is no number: it is refused like an empty field.
+                Toast.makeText(getContext(),"Fill all the gaps",Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // Must run before the profit and amount calls, because it stores resultadoPorcentaje,
             // which they read.

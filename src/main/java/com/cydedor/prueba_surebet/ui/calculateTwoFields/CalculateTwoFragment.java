@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.cydedor.prueba_surebet.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -62,6 +63,13 @@ public class CalculateTwoFragment extends Fragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
+        // Once an ad is closed, the next one is requested for the later clicks.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
 
         btnCalculate.setOnClickListener(this:: calculateTwoAction);
 
@@ -83,9 +91,10 @@ public class CalculateTwoFragment extends Fragment {
             //INTERSTICIALES
 
             if (i==0 || i==4){
-                // From the fifth click on, a new ad is requested before the isLoaded check; the
-                // first click relies on the request made in onCreateView.
-                if (i==4){
+                // From the fifth click on, a new ad is requested before the isLoaded check when
+                // none is loaded, as a new request drops a loaded ad; the first click relies on
+                // the request made in onCreateView.
+                if (i==4 && !mInterstitialAd.isLoaded()){
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest);
                 }
@@ -114,9 +123,16 @@ public class CalculateTwoFragment extends Fragment {
 
         if ( (!strOdd1.equals("")) && (!strOdd2.equals("")) && (!strBank.equals("")) ){
             //convert text to double
-            double Odd1 = Double.parseDouble(strOdd1);
-            double Odd2= Double.parseDouble(strOdd2);
-            double Bank= Double.parseDouble(strBank);
+            double Odd1, Odd2, Bank;
+            try {
+                Odd1 = Double.parseDouble(strOdd1);
+                Odd2= Double.parseDouble(strOdd2);
+                Bank= Double.parseDouble(strBank);
+            } catch (NumberFormatException e) {
+                // A lone "." or "," is no number: it is refused like an empty field.
+                Toast.makeText(getContext(),"Fill all the gaps",Toast.LENGTH_LONG).show();
+                return;
+            }
 
             // Must run before the profit and amount calls, because it stores resultadoPorcentaje,
             // which they read.

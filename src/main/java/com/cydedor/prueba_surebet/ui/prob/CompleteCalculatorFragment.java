@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.cydedor.prueba_surebet.R;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -54,12 +55,19 @@ public class CompleteCalculatorFragment extends Fragment {
         oneToThreeOdd2 = (TextView) root.findViewById(R.id.txt1x3Odd2);
         oneToThreeOdd3 = (TextView) root.findViewById(R.id.txt1x3Odd3);
         oneToThreeProbability = (TextView) root.findViewById(R.id.txt1x3Porcentaje);
-        // One ad is requested per view creation. A click before it loads only logs, and the
-        // counter still advances.
+        // One ad is requested per view creation, and the next one below. A click before it loads
+        // only logs, and the counter still advances.
         mInterstitialAd = new InterstitialAd(requireActivity());
         mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
+        // Once an ad is closed, the next one is requested for the later clicks.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
 
         calculate.setOnClickListener(this::calculateHandleAction);
 
@@ -92,40 +100,15 @@ public class CompleteCalculatorFragment extends Fragment {
         String stoneToThreeProbability = oneToThreeProbability.getText().toString();
 
 
-        // Only emptiness is checked. Both calculators run when all five fields are filled.
-        // Otherwise only the complete group runs.
-        if(!stodd1.equals("") && !stprobability.equals("") && !stoneToThreeOdd1.equals("") && !stoneToThreeOdd2.equals("") && !stoneToThreeProbability.equals("")){
-            double dodd1 = Double.parseDouble(stodd1);
-            double dprobability = Double.parseDouble(stprobability);
-            double dresult2 = calculatePercentage(dodd1,dprobability);
-            // A non-positive result means the odd is too low for the requested percentage, so an
-            // error text replaces the output.
-            if(dresult2<=0 || dodd1==0){
-                String theToastText = getResources().getString(R.string.Incopatible_Profit);
-                Toast toast = Toast.makeText(getContext(),theToastText, Toast.LENGTH_LONG);
-                toast.show();
-                odd2.setText(getResources().getString(R.string.errorOdd));
-            }else{
-                odd2.setText(df.format(dresult2));
-            }
-
-            double doneToThreeOdd1 = Double.parseDouble(stoneToThreeOdd1);
-            double doneToThreeOdd2 = Double.parseDouble(stoneToThreeOdd2);
-            double doneToThreeProbability = Double.parseDouble(stoneToThreeProbability);
-            double dresult3 = calculatePercentage3Odds(doneToThreeOdd1, doneToThreeOdd2, doneToThreeProbability);
-            if(dresult3<=0 || doneToThreeOdd1==0 || doneToThreeOdd2==0){
-                String theToastText = getResources().getString(R.string.Incopatible_Profit);
-                Toast toast = Toast.makeText(getContext(),theToastText, Toast.LENGTH_LONG);
-                toast.show();
-                oneToThreeOdd3.setText(getResources().getString(R.string.errorOdd));
-            }else{
-                oneToThreeOdd3.setText(df.format(dresult3));
-            }
-        }else{
-            if(!stodd1.equals("") && !stprobability.equals("")){
+        // Emptiness picks the groups: both calculators run when all five fields are filled,
+        // otherwise only the complete group runs. A field that is no number ends the click below.
+        try {
+            if(!stodd1.equals("") && !stprobability.equals("") && !stoneToThreeOdd1.equals("") && !stoneToThreeOdd2.equals("") && !stoneToThreeProbability.equals("")){
                 double dodd1 = Double.parseDouble(stodd1);
                 double dprobability = Double.parseDouble(stprobability);
                 double dresult2 = calculatePercentage(dodd1,dprobability);
+                // A non-positive result means the odd is too low for the requested percentage, so an
+                // error text replaces the output.
                 if(dresult2<=0 || dodd1==0){
                     String theToastText = getResources().getString(R.string.Incopatible_Profit);
                     Toast toast = Toast.makeText(getContext(),theToastText, Toast.LENGTH_LONG);
@@ -134,22 +117,54 @@ public class CompleteCalculatorFragment extends Fragment {
                 }else{
                     odd2.setText(df.format(dresult2));
                 }
+
+                double doneToThreeOdd1 = Double.parseDouble(stoneToThreeOdd1);
+                double doneToThreeOdd2 = Double.parseDouble(stoneToThreeOdd2);
+                double doneToThreeProbability = Double.parseDouble(stoneToThreeProbability);
+                double dresult3 = calculatePercentage3Odds(doneToThreeOdd1, doneToThreeOdd2, doneToThreeProbability);
+                if(dresult3<=0 || doneToThreeOdd1==0 || doneToThreeOdd2==0){
+                    String theToastText = getResources().getString(R.string.Incopatible_Profit);
+                    Toast toast = Toast.makeText(getContext(),theToastText, Toast.LENGTH_LONG);
+                    toast.show();
+                    oneToThreeOdd3.setText(getResources().getString(R.string.errorOdd));
+                }else{
+                    oneToThreeOdd3.setText(df.format(dresult3));
+                }
             }else{
-                if(!stoneToThreeOdd1.equals("") && !stoneToThreeOdd2.equals("") && !stoneToThreeProbability.equals("")){
-                    double doneToThreeOdd1 = Double.parseDouble(stoneToThreeOdd1);
-                    double doneToThreeOdd2 = Double.parseDouble(stoneToThreeOdd2);
-                    double doneToThreeProbability = Double.parseDouble(stoneToThreeProbability);
-                    double dresult3 = calculatePercentage3Odds(doneToThreeOdd1, doneToThreeOdd2, doneToThreeProbability);
-                    if(dresult3<=0 || doneToThreeOdd1==0 || doneToThreeOdd2==0){
+                if(!stodd1.equals("") && !stprobability.equals("")){
+                    double dodd1 = Double.parseDouble(stodd1);
+                    double dprobability = Double.parseDouble(stprobability);
+                    double dresult2 = calculatePercentage(dodd1,dprobability);
+                    if(dresult2<=0 || dodd1==0){
                         String theToastText = getResources().getString(R.string.Incopatible_Profit);
                         Toast toast = Toast.makeText(getContext(),theToastText, Toast.LENGTH_LONG);
                         toast.show();
-                        oneToThreeOdd3.setText(getResources().getString(R.string.errorOdd));
+                        odd2.setText(getResources().getString(R.string.errorOdd));
                     }else{
-                        oneToThreeOdd3.setText(df.format(dresult3));
+                        odd2.setText(df.format(dresult2));
+                    }
+                }else{
+                    if(!stoneToThreeOdd1.equals("") && !stoneToThreeOdd2.equals("") && !stoneToThreeProbability.equals("")){
+                        double doneToThreeOdd1 = Double.parseDouble(stoneToThreeOdd1);
+                        double doneToThreeOdd2 = Double.parseDouble(stoneToThreeOdd2);
+                        double doneToThreeProbability = Double.parseDouble(stoneToThreeProbability);
+                        double dresult3 = calculatePercentage3Odds(doneToThreeOdd1, doneToThreeOdd2, doneToThreeProbability);
+                        if(dresult3<=0 || doneToThreeOdd1==0 || doneToThreeOdd2==0){
+                            String theToastText = getResources().getString(R.string.Incopatible_Profit);
+                            Toast toast = Toast.makeText(getContext(),theToastText, Toast.LENGTH_LONG);
+                            toast.show();
+                            oneToThreeOdd3.setText(getResources().getString(R.string.errorOdd));
+                        }else{
+                            oneToThreeOdd3.setText(df.format(dresult3));
+                        }
                     }
                 }
             }
+        } catch (NumberFormatException e) {
+            // A lone "." or "-" is no number: it is refused like an empty field.
+            Toast toast = Toast.makeText(getContext(),"Fill all the gaps", Toast.LENGTH_LONG);
+            toast.show();
+            return;
         }
         // Warns only when neither group is complete. One finished group alone gives no warning.
         if((stodd1.equals("") || stprobability.equals("")) && (stoneToThreeOdd1.equals("") || stoneToThreeOdd2.equals("") || stoneToThreeProbability.equals(""))){
