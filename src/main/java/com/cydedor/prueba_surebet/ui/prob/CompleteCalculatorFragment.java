@@ -47,14 +47,14 @@ public class CompleteCalculatorFragment extends Fragment {
 
 
         View root = inflater.inflate(R.layout.complete_calculator, container, false);
-        Button calculate = (Button) root.findViewById(R.id.btnCalculate4);
-        odd1 = (TextView) root.findViewById(R.id.txtOdd1);
-        odd2 = (TextView) root.findViewById(R.id.txtOdd2);
-        probability = (TextView) root.findViewById(R.id.txtPorcentaje);
-        oneToThreeOdd1 = (TextView) root.findViewById(R.id.txt1x3Odd1);
-        oneToThreeOdd2 = (TextView) root.findViewById(R.id.txt1x3Odd2);
-        oneToThreeOdd3 = (TextView) root.findViewById(R.id.txt1x3Odd3);
-        oneToThreeProbability = (TextView) root.findViewById(R.id.txt1x3Porcentaje);
+        Button calculate = root.findViewById(R.id.btnCalculate4);
+        odd1 = root.findViewById(R.id.txtOdd1);
+        odd2 = root.findViewById(R.id.txtOdd2);
+        probability = root.findViewById(R.id.txtPorcentaje);
+        oneToThreeOdd1 = root.findViewById(R.id.txt1x3Odd1);
+        oneToThreeOdd2 = root.findViewById(R.id.txt1x3Odd2);
+        oneToThreeOdd3 = root.findViewById(R.id.txt1x3Odd3);
+        oneToThreeProbability = root.findViewById(R.id.txt1x3Porcentaje);
         // One ad is requested per view creation, and the next one below. A click before it loads
         // only logs, and the counter still advances.
         mInterstitialAd = new InterstitialAd(requireActivity());
