@@ -36,7 +36,7 @@ public class CalculateThreeFragment extends Fragment {
     /**
      * Click counter for interstitials; it is only advanced while the user is not premium.
      */
-    private int i =0;
+    private int clickCount =0;
 
     /**
      * Always prints two decimals and at least one integer digit, so 36 becomes "36.00" and 0.5
@@ -98,8 +98,9 @@ public class CalculateThreeFragment extends Fragment {
 
             //INTERSTITIAL
 
-            if (i==0 || i==4){
-                // i runs 0,1,2,3,4,1,2,3,4…, so an ad is attempted on clicks 1, 5, 9 and so on.
+            if (clickCount==0 || clickCount==4){
+                // clickCount runs 0,1,2,3,4,1,2,3,4…, so an ad is attempted on clicks 1, 5, 9 and so
+                // on.
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
 
@@ -107,11 +108,12 @@ public class CalculateThreeFragment extends Fragment {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
-            // Resetting before the increment keeps i between 1 and 4 after the first click.
-            if (i==4){
-                i=0;
+            // Resetting before the increment keeps clickCount between 1 and 4 after the first
+            // click.
+            if (clickCount==4){
+                clickCount=0;
             }
-            i++;
+            clickCount++;
         }
 
 

@@ -36,7 +36,7 @@ public class CalculateTwoFragment extends Fragment {
     /**
      * Click counter for interstitials; it is only advanced while the user is not premium.
      */
-    private int i =0;
+    private int clickCount =0;
 
 
     @Override
@@ -90,15 +90,16 @@ public class CalculateTwoFragment extends Fragment {
 
             //INTERSTICIALES
 
-            if (i==0 || i==4){
+            if (clickCount==0 || clickCount==4){
                 // From the fifth click on, a new ad is requested before the isLoaded check when
                 // none is loaded, as a new request drops a loaded ad; the first click relies on
                 // the request made in onCreateView.
-                if (i==4 && !mInterstitialAd.isLoaded()){
+                if (clickCount==4 && !mInterstitialAd.isLoaded()){
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest);
                 }
-                // An ad is attempted on clicks 1, 5, 9 and so on, as i runs 0,1,2,3,4,1,2,3,4….
+                // An ad is attempted on clicks 1, 5, 9 and so on, as clickCount runs
+                // 0,1,2,3,4,1,2,3,4….
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
 
@@ -106,11 +107,12 @@ public class CalculateTwoFragment extends Fragment {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
             }
-            // Resetting before the increment keeps i between 1 and 4 after the first click.
-            if (i==4){
-                i=0;
+            // Resetting before the increment keeps clickCount between 1 and 4 after the first
+            // click.
+            if (clickCount==4){
+                clickCount=0;
             }
-            i++;
+            clickCount++;
         }
 
         //Capturar Datos que ingreso el usuario

@@ -40,7 +40,7 @@ public class CompleteCalculatorFragment extends Fragment {
      * Counts clicks for interstitials: non-premium users get an ad on click 1 and then every
      * fourth click (5, 9, 13...).
      */
-    private int i = 0;
+    private int clickCount = 0;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class CompleteCalculatorFragment extends Fragment {
         // A missing "premium" key counts as non-premium, so ads show by default.
         SharedPreferences sharedPreferences = getActivity().getPreferences(getContext().MODE_PRIVATE);
         if(!sharedPreferences.getBoolean("premium",false)){
-            if(i==0||i==4){
+            if(clickCount==0||clickCount==4){
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
 
@@ -85,11 +85,11 @@ public class CompleteCalculatorFragment extends Fragment {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
 
                 }
-                if(i==4){
-                    i = 0;
+                if(clickCount==4){
+                    clickCount = 0;
                 }
             }
-            i++;
+            clickCount++;
         }
 
 
