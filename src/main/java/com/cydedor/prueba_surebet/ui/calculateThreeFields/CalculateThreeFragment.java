@@ -52,7 +52,7 @@ public class CalculateThreeFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Scoped to the activity, so every fragment of that activity gets the same instance.
-        CalculateThreeViewModel CalculateThreeViewModel =
+        CalculateThreeViewModel calculateThreeViewModel =
                 ViewModelProviders.of(requireActivity()).get(CalculateThreeViewModel.class);
         View root = inflater.inflate(R.layout.three_calculator, container, false);
 
