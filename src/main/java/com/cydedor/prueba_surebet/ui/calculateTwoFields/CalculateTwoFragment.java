@@ -178,7 +178,7 @@ public class CalculateTwoFragment extends Fragment {
     }
 
     /**
-     * The parameter shadows the field of the same name. The example above comes to 618.
+     * The parameter shadows the field of the same name. The example below comes to 618.
      */
     public double calculateAmount(double resultadoPorcentaje,double Odd,double Bank){
         double resultadoFinal;
