@@ -161,7 +161,7 @@ public class CompleteCalculatorFragment extends Fragment {
                 }
             }
         } catch (NumberFormatException e) {
-            // A lone "." or "-" is no number: it is refused like an empty field.
+            // A lone "." or "," is no number: it is refused like an empty field.
             Toast toast = Toast.makeText(getContext(),"Fill all the gaps", Toast.LENGTH_LONG);
             toast.show();
             return;
